@@ -1,0 +1,26 @@
+package me.nordevik.DropRegulator;
+
+import org.bukkit.ChatColor;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin {
+
+    /**
+     * saveDefaultConfig copies the bundled config.yml only when none exists yet, so edits on disk
+     * are kept.
+     */
+    public void onEnable(){
+        send("&aPlugin enabled!");
+        saveDefaultConfig();
+    }
+
+    public void onDisable(){
+        send("&cPlugin disabled!");
+        // Writes the in-memory config back to disk.
+        saveConfig();
+    }
+
+    public void send(String string){
+        getServer().getConsoleSender().sendMessage("[DropRegulator] " + ChatColor.translateAlternateColorCodes('&', string));
+    }
+}
