@@ -1,5 +1,8 @@
 package me.nordevik.DropRegulator;
 
+import me.nordevik.DropRegulator.Command.Manager;
+import me.nordevik.DropRegulator.Listeners.MobDeath;
+
 import org.bukkit.ChatColor;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -12,6 +15,8 @@ public class Main extends JavaPlugin {
     public void onEnable(){
         send("&aPlugin enabled!");
         saveDefaultConfig();
+        new Manager(this);
+        new MobDeath(this);
     }
 
     public void onDisable(){

@@ -42,9 +42,7 @@ public class Manager implements CommandExecutor {
             // More than one argument is always reported as wrong, even if the first is valid.
             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("wrong-args")));
         }
-        // Returning false on every path makes Bukkit also send the command's usage text from
-        // plugin.yml.
-        return false;
+        return true;
     }
 
     private void throwHelp(CommandSender sender){

@@ -28,9 +28,8 @@ public class MobDeath implements Listener {
         if (main.getConfig().getBoolean("drop_chance.enabled")){
             Random r = new Random();
             Integer i = r.nextInt(100);
-            // i is 0..99, so a chance of 30 clears drops for i 0..30, which is 31 in 100; 99 or
-            // more always clears.
-            if (main.getConfig().getInt("drop_chance.chance") >= i){
+            // i is 0..99, so a chance of 30 clears drops 30 times in 100.
+            if (main.getConfig().getInt("drop_chance.chance") > i){
                 e.getDrops().clear();
             }
         }
@@ -44,7 +43,7 @@ public class MobDeath implements Listener {
                     if (!s.isConfigurationSection(st)) continue;
                     Random r = new Random();
                     Integer i = r.nextInt(100);
-                    if (s.getInt(st + ".chance") >= i){
+                    if (s.getInt(st + ".chance") > i){
                         // The item must be an exact Material constant name, or valueOf throws.
                         e.getDrops().add(new ItemStack(Material.valueOf(s.getString(st + ".item")), s.getInt(st + ".amount")));
                     }
