@@ -88,11 +88,6 @@ public class JavaPlugin {
         if (Files.notExists(configFile)) io(() -> Files.copy(getClass().getResourceAsStream("/config.yml"), Files.createDirectories(configFile.getParent()).resolve("config.yml")));
     }
 
-    public void saveConfig(){
-        getConfig();
-        io(() -> Files.writeString(configFile, new Yaml().dump(config)));
-    }
-
     private static <T> T io(Callable<T> call){
         try {
             return call.call();

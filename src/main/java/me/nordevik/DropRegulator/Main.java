@@ -21,8 +21,8 @@ public class Main extends JavaPlugin {
 
     public void onDisable(){
         send("&cPlugin disabled!");
-        // Writes the in-memory config back to disk.
-        saveConfig();
+        // Writes the default config only if the file is gone, so edits on disk are kept.
+        saveDefaultConfig();
     }
 
     public void send(String string){

@@ -37,6 +37,6 @@ public class MainTest {
         String out = run("{drop_chance: {enabled: true, chance: 100}, xp-multiplier: 1.5,"
                 + " custom_drops: {ZOMBIE: {only-player: true, a: {item: EMERALD, amount: 2, chance: 100}}}}", "kill ZOMBIE", "/kill ZOMBIE");
         assertTrue(out.contains("ZOMBIE dropped [] and 7 xp\nZOMBIE dropped [ItemStack[type=EMERALD, amount=2]] and 7 xp"));
-        assertTrue(Files.readString(file).startsWith("drop_chance:"));
+        assertTrue(Files.readString(file).startsWith("{drop"));
     }
 }
