@@ -27,7 +27,7 @@ public class MobDeath implements Listener {
         // removed by this roll.
         if (main.getConfig().getBoolean("drop_chance.enabled")){
             Random r = new Random();
-            Integer i = r.nextInt(100);
+            int i = r.nextInt(100);
             // i is 0..99, so a chance of 30 clears drops 30 times in 100.
             if (main.getConfig().getInt("drop_chance.chance") > i){
                 e.getDrops().clear();
@@ -42,7 +42,7 @@ public class MobDeath implements Listener {
                     // plain options such as "only-player" are not drop entries
                     if (!s.isConfigurationSection(st)) continue;
                     Random r = new Random();
-                    Integer i = r.nextInt(100);
+                    int i = r.nextInt(100);
                     if (s.getInt(st + ".chance") > i){
                         // The item must be an exact Material constant name, or valueOf throws.
                         e.getDrops().add(new ItemStack(Material.valueOf(s.getString(st + ".item")), s.getInt(st + ".amount")));
